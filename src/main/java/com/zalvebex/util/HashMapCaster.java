@@ -47,12 +47,12 @@ public class HashMapCaster {
     }
 
     /**
-     * "4,8,15" gives {4, 8, 15}; "" gives an empty array.
+     * "4,8,15" gives {4, 8, 15}; "" or a missing key gives an empty array.
      */
     public int[] getIntArray(String key) {
         String[] sArray;
         String value = map.get(key);
-        if (value.length() > 0)
+        if (value != null && value.length() > 0)
             sArray = value.split(",");
         else
             sArray = new String[0];
@@ -77,7 +77,7 @@ public class HashMapCaster {
     }
 
     /**
-     * "" gives an empty list, otherwise one APIVersion per comma-separated part.
+     * "" or a missing key gives an empty list, otherwise one APIVersion per comma-separated part.
      */
     @NonNull
     public ArrayList<APIVersion> getAPIVersions(String key) {
@@ -85,7 +85,7 @@ public class HashMapCaster {
         String val = map.get(key);
 
         String[] sArray;
-        if (val.length() > 0)
+        if (val != null && val.length() > 0)
             sArray = val.split(",");
         else
             sArray = new String[0];

@@ -26,6 +26,8 @@ public class HashMapCasterTest {
             assertEquals(-1f, caster.getFloat(key), 0f);
             assertNull(caster.getDate(key));
             assertNull(caster.getAPIVersion(key));
+            assertArrayEquals(new int[0], caster.getIntArray(key));
+            assertTrue(caster.getAPIVersions(key).isEmpty());
         }
     }
 
@@ -57,9 +59,7 @@ public class HashMapCasterTest {
     @Test
     public void intArraysSplitOnCommas() {
         map.put("list", "4,8,15");
-        map.put("empty", "");
         assertArrayEquals(new int[] {4, 8, 15}, caster.getIntArray("list"));
-        assertArrayEquals(new int[0], caster.getIntArray("empty"));
     }
 
     @Test
@@ -72,9 +72,7 @@ public class HashMapCasterTest {
     public void apiVersionsKeepTheirText() {
         map.put("one", "2.1");
         map.put("list", "1.0,2.1");
-        map.put("empty", "");
         assertEquals("2.1", caster.getAPIVersion("one").toString());
         assertEquals("[1.0, 2.1]", caster.getAPIVersions("list").toString());
-        assertTrue(caster.getAPIVersions("empty").isEmpty());
     }
 }
